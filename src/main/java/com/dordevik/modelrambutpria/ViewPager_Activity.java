@@ -161,6 +161,7 @@ public class ViewPager_Activity extends Activity {
 
             @Override
             public void onClick(View arg0) {
+                if (!isStoragePermissionGranted()) return;
 
                 // Every share tap writes a new PNG of the current view and shares that file.
                 String strImagePath = SaveBackground();
@@ -182,6 +183,7 @@ public class ViewPager_Activity extends Activity {
 
             @Override
             public void onClick(View arg0) {
+                if (!isStoragePermissionGranted()) return;
 
                 // Every tap writes a separate timestamped file; earlier saves are never
                 // overwritten.
