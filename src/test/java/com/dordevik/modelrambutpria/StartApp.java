@@ -20,12 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /** Creates, starts and shows the activity that the intent names. */
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
     /** Launches the activity that the package's launch intent names and waits for it to finish. */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity launcher = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        Activity launcher = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int i = 0; i < 50 && !launcher.isFinishing(); i++) {
             Thread.sleep(100);
         }
@@ -34,9 +38,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent next = shadowOf(launch()).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        Activity screen = open(shadowOf(launch()).getNextStartedActivity());
         System.out.println("On screen: " + screen.getClass().getSimpleName());
         ListView list = (ListView) screen.findViewById(R.id.category_list);
         for (int i = 0; i < list.getCount(); i++) {
