@@ -55,7 +55,7 @@ public class ViewPager_Activity extends Activity {
     private int currentPosition = 0;
     ImageView imagprev,imagenext,imagesendmail,imgdown;
     TextView tv;
-    static TouchImage_Activity img;
+    TouchImage_Activity img;
     int pos;
     String Foldername;
 
@@ -165,6 +165,7 @@ public class ViewPager_Activity extends Activity {
 
                 // Every share tap writes a new PNG of the current view and shares that file.
                 String strImagePath = SaveBackground();
+                if (strImagePath == null) return;
 
                 File imageFileToShare = new File(strImagePath);
 
@@ -187,7 +188,7 @@ public class ViewPager_Activity extends Activity {
 
                 // Every tap writes a separate timestamped file; earlier saves are never
                 // overwritten.
-                SaveBackground();
+                if (SaveBackground() == null) return;
                 Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
             }
         });
@@ -223,6 +224,11 @@ public class ViewPager_Activity extends Activity {
             }
             // load image as Drawable
             Drawable d = Drawable.createFromStream(ims, null);
+            try {
+                if (ims != null) ims.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // set image to ImageView
             img.setImageDrawable(d);
 
@@ -308,7 +314,8 @@ public class ViewPager_Activity extends Activity {
 
 
     /**
-     * Save the current pager view as a PNG in the app folder and return its path
+     * Save the current pager view as a PNG in the app folder and return its path, or null when
+     * the file can't be opened
      */
     public String SaveBackground() {
 
@@ -346,6 +353,7 @@ public class ViewPager_Activity extends Activity {
             fOut = new FileOutputStream(new File(file, fileName));
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return null;
         }
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);

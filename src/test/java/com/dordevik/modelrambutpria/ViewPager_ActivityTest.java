@@ -115,6 +115,19 @@ public class ViewPager_ActivityTest {
     }
 
     @Test
+    public void saveAndShareThatCannotWriteClaimNothing() throws Exception {
+        grantStorage();
+        ViewPager_Activity activity = open(0);
+        assertTrue(saveFolder(activity).createNewFile());
+
+        activity.imgdown.performClick();
+        activity.imagesendmail.performClick();
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void shareSendsSavedPicture() {
         grantStorage();
         ViewPager_Activity activity = open(0);
