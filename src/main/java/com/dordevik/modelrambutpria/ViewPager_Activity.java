@@ -53,7 +53,7 @@ public class ViewPager_Activity extends Activity {
      */
     private static int TOTAL_IMAGES;
     private int currentPosition = 0;
-    ImageView imagprev,imagenext,imagesendmail,imgdown;
+    ImageView imagprev,imagenext,imageshare,imgdown;
     TextView tv;
     TouchImage_Activity img;
     int pos;
@@ -83,7 +83,7 @@ public class ViewPager_Activity extends Activity {
 
         mViewPager = (ExtendedViewPager) findViewById(R.id.view_pager);
         imagprev = (ImageView) findViewById(R.id.prev_image);
-        imagesendmail = (ImageView) findViewById(R.id.share_image);
+        imageshare = (ImageView) findViewById(R.id.share_image);
         imagenext = (ImageView) findViewById(R.id.next_image);
         imgdown=(ImageView) findViewById(R.id.download_image);
 
@@ -157,7 +157,7 @@ public class ViewPager_Activity extends Activity {
         });
 
 
-        imagesendmail.setOnClickListener(new View.OnClickListener() {
+        imageshare.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

@@ -121,7 +121,7 @@ public class ViewPager_ActivityTest {
         assertTrue(saveFolder(activity).createNewFile());
 
         activity.imgdown.performClick();
-        activity.imagesendmail.performClick();
+        activity.imageshare.performClick();
 
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -132,7 +132,7 @@ public class ViewPager_ActivityTest {
         grantStorage();
         ViewPager_Activity activity = open(0);
 
-        activity.imagesendmail.performClick();
+        activity.imageshare.performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -149,7 +149,7 @@ public class ViewPager_ActivityTest {
         ViewPager_Activity activity = open(0);
 
         activity.imgdown.performClick();
-        activity.imagesendmail.performClick();
+        activity.imageshare.performClick();
 
         PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
