@@ -52,11 +52,11 @@ public class List_Activity extends Activity {
 
         // Returns null when the folder is empty or cannot be listed.
         arrImagesStrings = listAssetFiles(Foldername);
-        List_Item objAllMampus;
+        List_Item objItem;
         for (int i = 0; i < arrImagesStrings.length; i++) {
-            objAllMampus = new List_Item();
-            objAllMampus.setimg(arrImagesStrings[i]);
-            arritem.add(objAllMampus);
+            objItem = new List_Item();
+            objItem.setimg(arrImagesStrings[i]);
+            arritem.add(objItem);
         }
         // The item order here is the listing order, so a grid index also indexes the pager's own
         // listing of the same folder.
@@ -68,14 +68,14 @@ public class List_Activity extends Activity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> a, View v, int position,
                                     long id) {
-                Intent intdraw = new Intent(getApplicationContext(),
+                Intent intent = new Intent(getApplicationContext(),
                         ViewPager_Activity.class);
                 // The pager lists the same folder again and uses this index to open on the tapped
                 // image.
-                intdraw.putExtra("position", position);
-                intdraw.putExtra("Folder", Foldername);
+                intent.putExtra("position", position);
+                intent.putExtra("Folder", Foldername);
                 Log.e("id", "" + Foldername);
-                startActivity(intdraw);
+                startActivity(intent);
             }
         });
 
