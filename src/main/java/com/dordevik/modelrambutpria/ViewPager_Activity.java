@@ -274,7 +274,7 @@ public class ViewPager_Activity extends Activity {
      */
     public boolean isStoragePermissionGranted() {
         // Runtime permission checks exist only from API 23; earlier versions grant it at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("DataMap","Permission is granted");
