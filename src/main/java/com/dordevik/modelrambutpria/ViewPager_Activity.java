@@ -335,17 +335,13 @@ public class ViewPager_Activity extends Activity {
         // Safe to release the cache here because createBitmap already made a separate copy.
         mViewPager.setDrawingCacheEnabled(false);
         File file = new File(sb.toString());
-        if (!file.isDirectory()) {
-        }
         // mkdir creates only the last path level and returns false if it already exists.
         file.mkdir();
         FileOutputStream fOut = null;
 
-        String fileName = null;
-
         // Millisecond timestamp names, for example Story_Images_<millis>.png, keep successive
         // saves from colliding.
-        fileName = "Story" + "_" + "Images_"
+        String fileName = "Story" + "_" + "Images_"
                 + System.currentTimeMillis() + ".png";
 
 
